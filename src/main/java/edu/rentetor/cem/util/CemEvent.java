@@ -146,7 +146,6 @@ public class CemEvent
 					System.out.println("Wrong num SO2 periods for event: " + event.toString());				
 			}
 			
-			int num=0;
 			//(3) Start = any other date, End = null => 2 SO2 seasons
 			for(int i=1; i<dates.length; i++) {
 				event = new CemEvent(dates[i]);
