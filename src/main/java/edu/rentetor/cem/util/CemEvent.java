@@ -918,29 +918,18 @@ public class CemEvent
 	
 	private void testIndexingHelper(CemEvent event) throws Exception
 	{
-		// int arrays start zeroed, so slots 0 and 1 stay month 0. With 0-based months the pairs
-		// are (0,1),(0,2),(2,1),(3,30),(4,1),(5,1),(8,30),(9,1),(9,2),(10,1),(11,31).
+		// With 0-based months the pairs are (0,1),(0,2),(2,1),(3,30),(4,1),(5,1),(8,30),(9,1),
+		// (9,2),(10,1),(11,31).
 		int numMonDayPairs = 11;
-		int[] months = new int[11];
-		months[2] = 2;
-		months[3] = 3;
-		months[4] = 4;
-		months[5] = 5;
-		months[6] = 8;
-		months[7] = 9;
-		months[8] = 9;
-		months[9] = 10;
-		months[10] = 11;
-		
-		int[] mons = months;
+		int[] months = new int[] {0,0,2,3,4,5,8,9,9,10,11};
 		
 		int[] days = new int[] {1,2,1,30,1,1,30,1,2,1,31};
 		
 		for(int i=0; i<numMonDayPairs; i++) {
 			// Only the index is printed and nothing is compared, so the output has to be checked
 			// by reading it.
-			int index = getPeriodIndexNOx(event, mons[i], days[i]);
-			printIndex(event, mons[i], days[i], index);				
+			int index = getPeriodIndexNOx(event, months[i], days[i]);
+			printIndex(event, months[i], days[i], index);				
 		}		
 	}
 	
