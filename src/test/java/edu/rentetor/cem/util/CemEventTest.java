@@ -27,28 +27,14 @@ public class CemEventTest
 		return buffer.toString();
 	}
 	
-	private interface Action
-	{
-		void run() throws Exception;
-	}
-	
-	private static void rejects(Action action) {
-		try {
-			action.run();
-			fail("accepted");
-		}
-		catch(Exception expected) {
-		}
-	}
-	
 	@Test
 	public void validatesDates() throws Exception {
-		rejects(() -> new CemEvent(d(1, 4), new Date(108, 1, 5)));
-		rejects(() -> new CemEvent(d(1, 4), d(1, 4)));
+		assertThrows(Exception.class, () -> new CemEvent(d(1, 4), new Date(108, 1, 5)));
+		assertThrows(Exception.class, () -> new CemEvent(d(1, 4), d(1, 4)));
 		CemEvent event = new CemEvent(d(1, 4));
-		rejects(() -> event.setEnd(d(1, 3)));
+		assertThrows(Exception.class, () -> event.setEnd(d(1, 3)));
 		event.setEnd(d(2, 1));
-		rejects(() -> event.setStart(d(3, 1)));
+		assertThrows(Exception.class, () -> event.setStart(d(3, 1)));
 		assertEquals("Start: null\nEnd: null", new CemEvent().toString());
 	}
 	
@@ -59,7 +45,7 @@ public class CemEventTest
 		assertEquals(2, CemEvent.getNumPeriodsSO2(new CemEvent(d(0, 1), d(3, 30))));
 		assertEquals(2, CemEvent.getNumPeriodsSO2(new CemEvent(d(1, 4))));
 		assertEquals(3, CemEvent.getNumPeriodsSO2(new CemEvent(d(1, 4), d(11, 31))));
-		rejects(() -> CemEvent.getNumPeriodsSO2(new CemEvent()));
+		assertThrows(Exception.class, () -> CemEvent.getNumPeriodsSO2(new CemEvent()));
 	}
 	
 	@Test
