@@ -25,12 +25,18 @@ public class CemEvent
 	}
 	
 	/**
-	 * The field is assigned before validate runs, so when it throws the object keeps the rejected
-	 * value.
+	 * The field is assigned before validate runs, so when it throws the old value is put back.
 	 */
 	public void setStart(Date myStart) throws Exception {
+		Date oldStart = start;
 		start = myStart;
-		validate();
+		try {
+			validate();
+		}
+		catch(Exception e) {
+			start = oldStart;
+			throw e;
+		}
 	}
 	
 	public Date getStart() { 
@@ -38,11 +44,18 @@ public class CemEvent
 	}
 	
 	/**
-	 * As in setStart, a rejected end stays stored after the exception.
+	 * As in setStart, a rejected end is not kept after the exception.
 	 */
 	public void setEnd(Date myEnd) throws Exception  {
+		Date oldEnd = end;
 		end = myEnd;
-		validate();	
+		try {
+			validate();
+		}
+		catch(Exception e) {
+			end = oldEnd;
+			throw e;
+		}
 	}
 	
 	public Date getEnd() { 

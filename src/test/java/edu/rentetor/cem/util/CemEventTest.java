@@ -33,8 +33,10 @@ public class CemEventTest
 		assertThrows(Exception.class, () -> new CemEvent(d(1, 4), d(1, 4)));
 		CemEvent event = new CemEvent(d(1, 4));
 		assertThrows(Exception.class, () -> event.setEnd(d(1, 3)));
+		assertNull(event.getEnd());
 		event.setEnd(d(2, 1));
 		assertThrows(Exception.class, () -> event.setStart(d(3, 1)));
+		assertEquals(d(1, 4), event.getStart());
 		assertEquals("Start: null\nEnd: null", new CemEvent().toString());
 	}
 	
